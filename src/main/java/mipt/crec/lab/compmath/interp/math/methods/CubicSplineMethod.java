@@ -35,7 +35,7 @@ public class CubicSplineMethod extends AbstractInterpolationMethod
 		
 		a = new Number[n-1];
 		b = new Number[n-1];
-		c = new Number[n-1];
+		c = new Number[n];
 		d = new Number[n-1];
 
 		
@@ -51,7 +51,7 @@ public class CubicSplineMethod extends AbstractInterpolationMethod
 		
 		
 		for (int i = 0; i < n-1; i++) // k=0, k=1, ... k=n-2
-			h[i] = dots[i][0].copy().minus(dots[i-1][0]);
+			h[i] = dots[i+1][0].copy().minus(dots[i][0]);
 
 		
 		// в зависимости от граничных условий заполняем диагонали
@@ -80,24 +80,24 @@ public class CubicSplineMethod extends AbstractInterpolationMethod
 		Vector temp = solver.calc();
 
 		
-		// c has n-1 entries for n-2 solved values: c[0] and c[1] both take the first one, and c[i]
-		// takes temp[i-1].
-		c[0] = temp.get(0);
+		// c holds the second derivatives at the n nodes: zero at both ends (natural spline), and
+		// c[i] takes temp[i-1] inside.
+		c[0] = c[n-1] = Number.zero();
 		for(int i=1; i<(n-1); i++)
 			c[i]=temp.get(i-1);
 		
 		
-		for (int i = 1; i < n - 1; i++) // k=1, k=2, ... k=n-2
+		for (int i = 0; i < n - 1; i++) // k=0, k=1, ... k=n-2
 		{
 			a[i] = dots[i][1];
 			
 			
 			
-			d[i] = c[i].copy().minus(c[i-1]).divide(h[i]);
+			d[i] = c[i+1].copy().minus(c[i]).divide(h[i]);
 			
 			
 			
-			b[i]=h[i].copy().mult(c[i]).mult((double)1/2).minus(h[i].copy().mult(h[i]).mult(d[i]).mult((double)0/6)).add((dots[i][1].copy().minus(dots[i-1][1])).divide(h[i]));
+			b[i]=h[i].copy().mult(c[i]).mult((double)-1/2).minus(h[i].copy().mult(h[i]).mult(d[i]).mult((double)1/6)).add((dots[i+1][1].copy().minus(dots[i][1])).divide(h[i]));
 			
 		}
 	}
@@ -105,14 +105,14 @@ public class CubicSplineMethod extends AbstractInterpolationMethod
 
 	/*
 	 * Evaluates the spline piece of the k-th interval at x:
-	 * a_k + b_k*(x - x_k) + c_k*(x - x_k)^2 * 0 + d_k*(x - x_k)^3 * 0
+	 * a_k + b_k*(x - x_k) + c_k/2*(x - x_k)^2 + d_k/6*(x - x_k)^3
 	 */
 	private Number calcP3(Number x, int k) {
 		Number xDiff = x.copy().minus(dots[k][0]);
-		Number result = a[k];
+		Number result = a[k].copy();
 		result.add(b[k].copy().mult(xDiff));
-		result.add(c[k].copy().mult(new PowFunction(2.0).calc(xDiff)).mult(0));
-		result.add(d[k].copy().mult(new PowFunction(3.0).calc(xDiff)).mult((double)0/(double)6));
+		result.add(c[k].copy().mult(new PowFunction(2.0).calc(xDiff)).mult(0.5));
+		result.add(d[k].copy().mult(new PowFunction(3.0).calc(xDiff)).mult((double)1/(double)6));
 		
 		return result;
 	}

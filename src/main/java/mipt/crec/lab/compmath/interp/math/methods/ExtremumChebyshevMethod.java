@@ -77,27 +77,29 @@ public class ExtremumChebyshevMethod extends AbstractInterpolationMethod {
 			for (int j = 1; j < n-1; j++) {
 				sum = sum.add(dots[j][1].copy().mult(tks[j].get(i)));
 			}
-			sum = sum.mult(2).add(dots[0][1]);
+			sum = sum.mult(2).add(dots[n-1][1]);
 			
 			
-			// The sign of the last node's term alternates with the parity of i.
+			// The first node maps to -1, so the sign of its term alternates with the parity of i.
 			if (i%2==1) {
-				sum = sum.minus(dots[n-1][1]);
+				sum = sum.minus(dots[0][1]);
 			} else {
-				sum = sum.add(dots[n-1][1]);
+				sum = sum.add(dots[0][1]);
 			}
 			sum = sum.mult(1 / (double)len);
 			aks.set(i, sum);
 		}
 		
-		sum = dots[0][1].copy();
+		sum = dots[n-1][1].copy();
 		
 		
 		if (len%2==1) {
-			sum = sum.minus(dots[n-1][1]);
+			sum = sum.minus(dots[0][1]);
 		} else {
-			sum = sum.add(dots[n-1][1]);
+			sum = sum.add(dots[0][1]);
 		}
+		for (int j = 1; j < n-1; j++)
+			sum = sum.add(dots[j][1].copy().mult(tks[j].get(n-1)).mult(2));
 	
 		// The last coefficient again carries half weight, 0.5/len.
 		sum = sum.mult(0.5 / (double)len);

@@ -27,8 +27,8 @@ public class LocalSplineMethod extends AbstractInterpolationMethod {
 		int k = findGridIndex(x);
 
 		// P_2
-		Number P2 = NewtonMethod.calcNewtonPolynomialValue(x, (Number[][]) points, 
-				NewtonMethod.calcDividedDifferences((Number[][]) points));
+		Number P2 = NewtonMethod.calcNewtonPolynomialValue(x, (Number[][]) points[k], 
+				NewtonMethod.calcDividedDifferences((Number[][]) points[k]));
 		
 		// R_5
 		Number R5 = R5diffs[k].copy().mult(calcR5(x, k));
@@ -58,15 +58,16 @@ public class LocalSplineMethod extends AbstractInterpolationMethod {
 		int n = dots.length;
 		
 		R5diffs = new Number[n-1];
+		points = new Object[n];
 	
 		// One step taken from nodes 1 and 2 is applied to every interval, so the grid is assumed
 		// uniform; needs at least three nodes.
-		h=dots[2][0].minus(dots[1][0]);
+		h=dots[2][0].copy().minus(dots[1][0]);
 		
 		for (int i = 1; i < n-2; i++)
 		{	
-			R5diffs[i] = dots[i+2][1].copy().minus(dots[i+1][1].mult(3)). // error!
-					add(dots[i][1].mult(3)).minus(dots[i-1][1]);
+			R5diffs[i] = dots[i+2][1].copy().minus(dots[i+1][1].copy().mult(3)).
+					add(dots[i][1].copy().mult(3)).minus(dots[i-1][1]);
 			R5diffs[i].divide(new PowFunction(4.0).calc((h))).mult((double)1/(double)2);
 			
 			points[i] = new Number[][] { {dots[i-1][0], dots[i-1][1]}, 

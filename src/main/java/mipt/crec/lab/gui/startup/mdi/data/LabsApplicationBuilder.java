@@ -21,6 +21,7 @@ import mipt.crec.lab.gui.startup.data.LabApplicationBuilder;
 import mipt.crec.lab.gui.startup.mdi.AbstractLabsApplicationBuilder;
 import mipt.crec.lab.io.IO;
 import mipt.data.Data;
+import mipt.data.DataSet;
 import mipt.data.impl.DataTreeBuilder;
 import mipt.data.impl.ParentDataFinder;
 
@@ -93,6 +94,8 @@ public class LabsApplicationBuilder extends AbstractLabsApplicationBuilder {
 			navigator = new LabChoiceHandler(builder, getMDIApplication());
 			builder.setHandler(navigator);
 			builder.buildLabs();
+			for (DataSet.Iterator it = builder.getTreeModel().dataIterator(); it.hasNext();)
+				((LabsApplicationModel) getModel()).setLabData(it.next());
 			return builder.getComponent();
 		} catch (IOException e) {
 			// On an IOException there is no navigator component.

@@ -1,0 +1,22 @@
+/* Stand-in for the outside mipt.gui framework: a small working replacement written from its callers. */
+package mipt.gui.choice;
+
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+/**
+ * A JTree that can expand or collapse a path.
+ */
+public class Tree extends JTree
+{
+	public Tree(TreeModel model)
+	{
+		super(model);
+	}
+
+	/** Expands (with its parents) or collapses the path. */
+	public void setExpandedPath(TreePath path, boolean expanded)
+	{
+		setExpandedState(path, expanded);
+	}
+}
