@@ -1,8 +1,8 @@
 /* Stand-in for the outside mipt.gui framework: a small working replacement written from its callers. */
 package mipt.gui.data.impl;
 
-import mipt.data.AbstractData;
 import mipt.data.MutableComparableData;
+import mipt.data.impl.DefaultDataWrapper;
 import mipt.gui.data.DataView;
 import mipt.gui.data.GUIData;
 
@@ -10,15 +10,14 @@ import mipt.gui.data.GUIData;
  * GUI data over other data: fields go to the wrapped data, which also gives equality
  * (a wrapper equals its wrapped data).
  */
-public class GUIWrapper extends AbstractData implements GUIData
+public class GUIWrapper extends DefaultDataWrapper implements GUIData
 {
-	private final MutableComparableData data;
 	private String name;
 	private DataView view;
 
 	public GUIWrapper(MutableComparableData data)
 	{
-		this.data = data;
+		super(data);
 	}
 
 	public GUIWrapper(MutableComparableData data, String name, DataView view)
@@ -30,7 +29,7 @@ public class GUIWrapper extends AbstractData implements GUIData
 
 	public MutableComparableData getData()
 	{
-		return data;
+		return getContents();
 	}
 
 	public void setName(String name)
@@ -46,41 +45,6 @@ public class GUIWrapper extends AbstractData implements GUIData
 	public void setView(DataView view)
 	{
 		this.view = view;
-	}
-
-	public String getType()
-	{
-		return data.getType();
-	}
-
-	public void setType(String type)
-	{
-		data.setType(type);
-	}
-
-	public Object get(String name)
-	{
-		return data.get(name);
-	}
-
-	public void set(Object value, String name)
-	{
-		data.set(value, name);
-	}
-
-	public Object copy()
-	{
-		return new GUIWrapper((MutableComparableData)data.copy(), name, view);
-	}
-
-	public boolean equals(Object o)
-	{
-		return data.equals(o instanceof GUIWrapper ? ((GUIWrapper)o).data : o);
-	}
-
-	public int hashCode()
-	{
-		return data.hashCode();
 	}
 
 	public String toString()
