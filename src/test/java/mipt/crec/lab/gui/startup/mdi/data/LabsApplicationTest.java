@@ -2,19 +2,23 @@ package mipt.crec.lab.gui.startup.mdi.data;
 
 import static org.junit.Assert.*;
 
+import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 
+import javax.swing.Action;
+import javax.swing.JDialog;
 import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import mipt.aaf.mdi.Doc;
-import mipt.aaf.mdi.MDIApplication;
 import mipt.aaf.swing.SwingApplicationView;
 import mipt.crec.lab.DefaultEnvironment;
 import mipt.crec.lab.data.DataModule;
@@ -30,6 +34,10 @@ import mipt.gui.data.choice.tree.TreeChoiceModel;
 /** The program as it starts from compmath/ (under xvfb-run), with its work directory in target/work. */
 public class LabsApplicationTest
 {
+	private final File saved = new File(System.getProperty(DefaultEnvironment.WORK_DIR_PROPERTY), "interp/variants/default.var");
+	private LabsApplicationBuilder builder;
+	private TreeChoiceModel tree;
+
 	@Test
 	public void optionsAreParsed()
 	{
@@ -63,32 +71,93 @@ public class LabsApplicationTest
 	@Test
 	public void openChangeSaveReopen() throws Exception
 	{
-		File saved = new File(System.getProperty(DefaultEnvironment.WORK_DIR_PROPERTY), "interp/variants/default.var");
-		saved.delete();
-		LabsApplicationBuilder builder = new LabsApplicationBuilder(0);
-		FrameStartupUI frame = new FrameStartupUI("", null);
-		builder.setRootView(frame);
-		builder.build();
-		TreeChoiceModel tree = (TreeChoiceModel) getTree(frame).getModel();
-		builder.navigator.actRequired(new DataEvent(this, tree.findDataWith("id", "interp")));
-		MDIApplication appl = builder.getMDIApplication();
-		Doc doc = appl.getActiveDoc();
+		Doc doc = openLab();
 		LabDataDocModel model = (LabDataDocModel) doc.getDocModel();
 		assertEquals("Interpolation - Default", model.getTitle());
 		assertFalse(model.isChanged());
 		DataModule module = (DataModule) ((LabDocument) doc.getDocument()).getModule();
 		assertSame(model.getDocData(), module.getData());
-		((MutableData) module.getData().getData("table").getData("functionBlock")).set(7, "nodeCount");
-		module.dataEdited();
+		setNodeCount(doc, 7);
 		assertTrue(model.isChanged());
-		assertTrue(((SwingApplicationView) appl.getMDIView().getApplicationView()).getAction("Save").isEnabled());
+		assertTrue(getSaveAction().isEnabled());
 		model.save();
 		assertFalse(model.isChanged());
-		Data reread = (Data) VariantIO.getVariantIO().loadVariant(DefaultEnvironment.getTop().getChild("interp"), "default");
+		Data reread = loadDefault();
 		assertEquals(7, reread.getData("table").getData("functionBlock").getInt("nodeCount"));
 		assertEquals(model.getDocData(), reread);
-		assertFalse(((SwingApplicationView) appl.getMDIView().getApplicationView()).getAction("Save").isEnabled());
+		assertFalse(getSaveAction().isEnabled());
 		saved.delete();
+	}
+
+	/** Close in the navigator finds the changed document of the navigator's entry, saves it on Yes and closes it. */
+	@Test
+	public void navigatorClosesChangedDocument() throws Exception
+	{
+		setNodeCount(openLab(), 9);
+		builder.navigator.selected(new DataEvent(this, tree.findDataWith("id", "interp")));
+		answerNextQuestion(JOptionPane.YES_OPTION);
+		assertTrue(builder.navigator.closeVariants(new Data[] {tree.findDataWith("fileName", "default")}));
+		assertFalse(builder.getMDIApplication().getDocsIterator().hasNext());
+		assertEquals(9, loadDefault().getData("table").getData("functionBlock").getInt("nodeCount"));
+		saved.delete();
+	}
+
+	/** Builds the program's window and opens the lab from the navigator; returns its document. */
+	private Doc openLab()
+	{
+		saved.delete();
+		builder = new LabsApplicationBuilder(0);
+		FrameStartupUI frame = new FrameStartupUI("", null);
+		builder.setRootView(frame);
+		builder.build();
+		tree = (TreeChoiceModel) getTree(frame).getModel();
+		builder.navigator.actRequired(new DataEvent(this, tree.findDataWith("id", "interp")));
+		return builder.getMDIApplication().getActiveDoc();
+	}
+
+	private static void setNodeCount(Doc doc, int count)
+	{
+		DataModule module = (DataModule) ((LabDocument) doc.getDocument()).getModule();
+		((MutableData) module.getData().getData("table").getData("functionBlock")).set(count, "nodeCount");
+		module.dataEdited();
+	}
+
+	private static Data loadDefault() throws Exception
+	{
+		return (Data) VariantIO.getVariantIO().loadVariant(DefaultEnvironment.getTop().getChild("interp"), "default");
+	}
+
+	private Action getSaveAction()
+	{
+		return ((SwingApplicationView) builder.getMDIApplication().getMDIView().getApplicationView()).getAction("Save");
+	}
+
+	/** Gives the answer to the next question shown, from another thread, as the question blocks its caller. */
+	private static void answerNextQuestion(int answer)
+	{
+		Thread t = new Thread(() ->
+		{
+			for (int i = 0; i < 100; i++)
+			{
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
+					{
+						JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+						SwingUtilities.invokeLater(() -> pane.setValue(answer));
+						return;
+					}
+				try
+				{
+					Thread.sleep(50);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
 	}
 
 	private static void assertMenus(JMenuBar bar, String... names)
