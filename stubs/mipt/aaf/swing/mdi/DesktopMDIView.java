@@ -27,6 +27,8 @@ public class DesktopMDIView implements MDIView, ComponentOwner
 	private final MDISwingApplicationView view;
 	private final JDesktopPane desktop = new JDesktopPane();
 	private final Map<Doc, JInternalFrame> frames = new HashMap<Doc, JInternalFrame>();
+	/** While true, a frame that Swing activates does not become the active doc (it would be restored). */
+	private boolean minimizing;
 
 	public DesktopMDIView(MDISwingApplicationView view)
 	{
@@ -59,7 +61,8 @@ public class DesktopMDIView implements MDIView, ComponentOwner
 		{
 			public void internalFrameActivated(InternalFrameEvent e)
 			{
-				doc.getMDIApplication().setActiveDoc(doc);
+				if (!minimizing)
+					doc.getMDIApplication().setActiveDoc(doc);
 			}
 
 			public void internalFrameClosing(InternalFrameEvent e)
@@ -122,8 +125,10 @@ public class DesktopMDIView implements MDIView, ComponentOwner
 
 	public void minimize()
 	{
+		minimizing = true;
 		for (JInternalFrame frame : desktop.getAllFrames())
 			setIcon(frame, true);
+		minimizing = false;
 	}
 
 	public void restore()
