@@ -14,6 +14,13 @@ public class Tree extends JTree
 		super(model);
 	}
 
+	/** Shows the top level: the root, hidden or not, is expanded. */
+	public void addNotify()
+	{
+		super.addNotify();
+		expandPath(new TreePath(getModel().getRoot()));
+	}
+
 	/** Expands (with its parents) or collapses the path. */
 	public void setExpandedPath(TreePath path, boolean expanded)
 	{

@@ -72,8 +72,12 @@ public class SolutionDelegate extends TableBlockDelegate
         if (!checkMathClass(data))
         {
             String mathClass = data.getData("algorithm").getString("mathClass");
-            // Keeps the simple class name after the last dot. A name without dots stays whole.
-            mathClass = mathClass.substring(mathClass.lastIndexOf('.') + 1);
+            // Keeps the simple class name after the last dot. A name without dots stays whole, and
+            // without a class the method's own name is given.
+            if (mathClass == null || mathClass.length() == 0)
+                mathClass = data.getData("algorithm").getString("method");
+            else
+                mathClass = mathClass.substring(mathClass.lastIndexOf('.') + 1);
             throw new IllegalStateException(mathClass);
         }
     }

@@ -2,6 +2,7 @@ package mipt.crec.lab.compmath.interp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -9,11 +10,15 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.function.Predicate;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +78,25 @@ public class InterpModuleTest
 		assertEquals(0, table("P(x)").getRowCount());
 	}
 
+	/**
+	 * A variant with no method: a category picked first in the method tree is rolled back to no
+	 * choice, and Start names the method in its message.
+	 */
+	@Test
+	public void variantWithoutMethod() throws Exception
+	{
+		((MutableData) module.getData().getData("algorithm")).set(null, "mathClass");
+		module.setData(module.getData());
+		JTree tree = (JTree) find(module.getView().getComponent(), c -> c instanceof JTree);
+		tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) tree.getModel().getChild(tree.getModel().getRoot(), 1)).getPath()));
+		assertNull(tree.getSelectionPath());
+		String message = dialog(() -> {
+			module.startComputing();
+			return null;
+		});
+		assertTrue(message, message.endsWith("Lagrange"));
+	}
+
 	/** The dots table refuses empty text silently and other text that is no number with a message. */
 	@Test
 	public void cellEditorTakesOnlyNumbers() throws Exception
@@ -121,21 +145,21 @@ public class InterpModuleTest
 	/** The table of the view whose second column has the name. */
 	private JTable table(String column)
 	{
-		JTable t = find(module.getView().getComponent(), column);
+		JTable t = (JTable) find(module.getView().getComponent(), c -> c instanceof JTable && ((JTable) c).getColumnName(1).equals(column));
 		assertTrue(t != null);
 		return t;
 	}
 
-	private static JTable find(Component c, String column)
+	private static Component find(Component c, Predicate<Component> wanted)
 	{
-		if (c instanceof JTable && ((JTable) c).getColumnName(1).equals(column))
-			return (JTable) c;
+		if (wanted.test(c))
+			return c;
 		if (c instanceof Container)
 			for (Component child : ((Container) c).getComponents())
 			{
-				JTable t = find(child, column);
-				if (t != null)
-					return t;
+				Component found = find(child, wanted);
+				if (found != null)
+					return found;
 			}
 		return null;
 	}

@@ -60,12 +60,13 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
             public void valueChanged(TreeSelectionEvent e)
             {
                 // A selection that is not a method, or fails checkMethod, is rolled back to the
-                // previous selection.
+                // previous selection, or to none.
                 Data data = getDataFrom(e.getNewLeadSelectionPath());
                 if
                 (
+                        data != null && (
                         !"METHOD".equals(data.getType()) ||
-                        !checkMethod(data)
+                        !checkMethod(data))
                 )
                     getTreeManager().getChooser().setChosenData(getDataFrom(e.getOldLeadSelectionPath()));
             }
@@ -78,9 +79,8 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
                     if (node != null)
                         return (Data)node.getUserObject();
                 }
-                // With no path or node, falls back to the model's first data, so the model must
-                // not be empty.
-                return getTreeManager().getDataModel().dataIterator().next();
+                // No path or node: no data.
+                return null;
             }
             
         });
