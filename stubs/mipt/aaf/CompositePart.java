@@ -24,8 +24,10 @@ public class CompositePart extends Part
 		parts.add(part);
 	}
 
+	/** Removes the given sub-part itself, else the sub-part with the id. */
 	public void removePart(Object id)
 	{
-		parts.remove(getPart(id));
+		if (!parts.remove(id))
+			parts.remove(getPart(id));
 	}
 }

@@ -158,7 +158,7 @@ public class ChoiceHandler implements DataTypes, DataSelectListener, DataActList
 								bundle.getString("DeleteSelectedVariant"),
 								JOptionPane.YES_NO_OPTION,
 								JOptionPane.WARNING_MESSAGE);
-						if(result == JOptionPane.NO_OPTION)
+						if(result != JOptionPane.YES_OPTION)
 							return;
 						int count = builder.getDataChooser().getChosenCount();
 						if(count < 1)

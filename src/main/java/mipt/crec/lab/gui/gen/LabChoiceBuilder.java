@@ -434,15 +434,15 @@ public class LabChoiceBuilder implements DataTypes, FileFilter
 	{
 		String dir = lab.getString("directory");
 		// Each leading ".." climbs one level above the user directory and strips three characters,
-		// one separator included. For example, "../../labs" from "/home/u/app" gives "/home" +
-		// separator + "labs".
+		// one separator included (a bare ".." strips two). For example, "../../labs" from
+		// "/home/u/app" gives "/home" + separator + "labs".
 		if(dir.startsWith(".."))
 		{
 			File f = new File(Const.userDir);
 			while(dir.startsWith(".."))
 			{
 				f = f.getParentFile();
-				dir = dir.substring(3);
+				dir = dir.substring(Math.min(3, dir.length()));
 			}
 			dir = f.getPath() + Const.fileSep + dir;
 			return dir;
@@ -451,7 +451,7 @@ public class LabChoiceBuilder implements DataTypes, FileFilter
 		// unchanged.
 		if(dir.charAt(0) == '.')
 			dir = Const.userDir + Const.fileSep +
-				dir.substring(2);
+				dir.substring(Math.min(2, dir.length()));
 		return dir;
 	}
     

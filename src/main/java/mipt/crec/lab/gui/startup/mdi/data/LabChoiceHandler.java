@@ -86,17 +86,19 @@ public class LabChoiceHandler extends ChoiceHandler {
 				try {
 					Process process = exec.exec(cmd, i);
 					if (process != null) {
-						root.addPart(new ProgramPart(id, process), null);
+						final ProgramPart part = new ProgramPart(id, process);
+						root.addPart(part, null);
 						builder.getComponent().repaint();
-						// removes the part and repaints once the external program exits
+						// removes its own part and repaints once the external program exits: another run of
+						// the same lab or variant has its own part under the same id
 						new Thread(command) {
 							public void run() {
 								try {
-									((ProgramPart) root.getPart(id)).getProcess().waitFor();
+									part.getProcess().waitFor();
 								} catch (InterruptedException e) {
 								}
 								// The part is removed even if waiting was interrupted.
-								root.removePart(id);
+								root.removePart(part);
 								builder.getComponent().repaint();
 							}
 						}.start();

@@ -24,6 +24,7 @@ import mipt.data.Data;
 import mipt.data.DataSet;
 import mipt.data.impl.DataTreeBuilder;
 import mipt.data.impl.ParentDataFinder;
+import mipt.gui.UIUtils;
 
 public class LabsApplicationBuilder extends AbstractLabsApplicationBuilder {
 	protected int tabsPlace;
@@ -45,8 +46,9 @@ public class LabsApplicationBuilder extends AbstractLabsApplicationBuilder {
 					protected void updateTitle(String title) {
 					}
 					protected void updateView(Data data) {
-						// Depends on initNavigator having already set navigator.
-						navigator.variantAdded(data);
+						// There is no navigator when initNavigator could not load its data.
+						if (navigator != null)
+							navigator.variantAdded(data);
 					}
 				});
 				return model;
@@ -98,7 +100,8 @@ public class LabsApplicationBuilder extends AbstractLabsApplicationBuilder {
 				((LabsApplicationModel) getModel()).setLabData(it.next());
 			return builder.getComponent();
 		} catch (IOException e) {
-			// On an IOException there is no navigator component.
+			// On an IOException there is no navigator component: the error is shown.
+			UIUtils.showError(null, e.getMessage());
 			return null;
 		}
 	}
