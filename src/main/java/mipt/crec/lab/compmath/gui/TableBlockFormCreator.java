@@ -16,12 +16,15 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
 import mipt.aaf.edit.form.AbstractFieldEditor;
 import mipt.aaf.edit.form.Field;
 import mipt.aaf.edit.form.Form;
 import mipt.aaf.edit.swing.form.ComboBoxFieldEditor;
+import mipt.aaf.edit.swing.form.TableFieldEditor;
 import mipt.crec.lab.data.DataModule;
 import mipt.crec.lab.gui.Resources;
 import mipt.data.Data;
@@ -75,7 +78,7 @@ public class TableBlockFormCreator
 			table.setDefaultEditor(Object.class, cellEditor);
 			table.setDefaultEditor(Number.class, cellEditor);
 			Field dots = new Field("dots");
-			form.addField(dots, data, new TableBlockFormCreator$4(this, table, dots));
+			form.addField(dots, data, new DotsEditor(this, table, dots));
 			shown.add(dots);
 		}
 		else
@@ -226,6 +229,86 @@ public class TableBlockFormCreator
 				setValue(v);
 				fireFieldChanging();
 			}
+		}
+	}
+
+	/** Edits the dots table; every change is written into the edited record. */
+	private static class DotsEditor extends TableFieldEditor
+	{
+		final TableBlockFormCreator creator;
+		private final Field field;
+
+		DotsEditor(TableBlockFormCreator creator, JTable table, final Field field)
+		{
+			super(table);
+			this.creator=creator;
+			this.field=field;
+		}
+
+		public void setValue(Object value)
+		{
+			super.setValue(value);
+			// Hands the value to the creator with index 0 once this editor holds it.
+			creator.updateByArrayValue(field, 0, value);
+		}
+
+		/**
+		 * Any table change writes the whole current editor value into the first data item, under this
+		 * field's name.
+		 */
+		public void tableChanged(TableModelEvent e)
+		{
+			((MutableData)creator.getDelegate().getData(0)).set(getEditorValue(), getField().getName());
+		}
+
+		protected TableModel createTableModel(Object[][] data, Object[] columnNames)
+		{
+			// Cell edits go through this model, which asks this editor which cells may change.
+			return new DotsTableModel(this, data, columnNames);
+		}
+	}
+
+	/** The dots table's model: it tells its editor of each stored cell. */
+	private static class DotsTableModel extends mipt.gui.choice.TableModel
+	{
+		final DotsEditor editor;
+
+		DotsTableModel(DotsEditor editor, Object[][] data, Object[] columnNames)
+		{
+			super(data, columnNames);
+			this.editor=editor;
+		}
+
+		public void setValueAt(Object value, int row, int column)
+		{
+			super.setValueAt(value, row, column);
+			// Fired after the store, so listeners read the new cell value.
+			editor.fireFieldChanging();
+		}
+
+		/**
+		 * Editability follows the form's "matrix" field: 0 locks every cell, 1 opens only the
+		 * diagonal, 2 opens the diagonal and its two neighbours, and any other value opens all cells.
+		 */
+		public boolean isCellEditable(int rowIndex, int columnIndex)
+		{
+			Integer type=(Integer)editor.creator.getForm().getFieldModel().getFieldValue(editor.creator.getForm().getField("matrix"));
+			if(type.intValue()==0)
+				return false;
+			if(type.intValue()==1)
+			{
+				if(rowIndex==columnIndex)
+					return true;
+				else
+					return false;
+			}
+			if(type.intValue()==2)
+			{
+				if(rowIndex==columnIndex||rowIndex==columnIndex-1||rowIndex==columnIndex+1)
+					return true;
+				return false;
+			}
+			return true;
 		}
 	}
 }
