@@ -22,7 +22,7 @@ class CompLabFormDelegateEditor extends DefaultCellEditor  {
 	 */
 	@Override
 	protected EditorDelegate createDelegate(JTextField editor) {
-		return new CompLabFormDelegateEditorDelegate(this, this, editor);
+		return new CompLabFormDelegateEditorDelegate(this, editor);
 	}
 
 	@Override

@@ -6,18 +6,18 @@ import mipt.gui.choice.DefaultCellEditor;
 
 class CompLabFormDelegateEditorDelegate extends DefaultCellEditor.EditorDelegate {
 	private final JTextField field;
-   final CompLabFormDelegateEditor editor;
+   final CompLabFormDelegateEditor cellEditor;
 
-	CompLabFormDelegateEditorDelegate(CompLabFormDelegateEditor cellEditor, DefaultCellEditor delegator, JTextField editor) {
-		// EditorDelegate is an inner class; this binds it to the enclosing delegator.
-		delegator.super();
-		this.editor = cellEditor;
-		this.field = editor;
+	CompLabFormDelegateEditorDelegate(CompLabFormDelegateEditor cellEditor, JTextField field) {
+		// EditorDelegate is an inner class; this binds it to the enclosing cell editor.
+		cellEditor.super();
+		this.cellEditor = cellEditor;
+		this.field = field;
 	}
 
 	@Override
 	public void setValue(Object value) {
-		field.setText((value != null) ? value.toString() : editor.getNullText());
+		field.setText((value != null) ? value.toString() : cellEditor.getNullText());
 		// So the first keystroke replaces the old value.
 		field.selectAll();
 	}
@@ -35,6 +35,6 @@ class CompLabFormDelegateEditorDelegate extends DefaultCellEditor.EditorDelegate
 		String editorText = field.getText();
 		if (editorText.length() == 0)
 			return false;
-		return editor.formDelegate.shouldStopCellEditing(editorText);
+		return cellEditor.formDelegate.shouldStopCellEditing(editorText);
 	}
 }
