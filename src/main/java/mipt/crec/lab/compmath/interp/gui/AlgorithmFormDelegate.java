@@ -139,7 +139,7 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         		return false;
         	}
         if(AlgorithmFormDelegate.Mathclass.ZERO_CHEBYSHEV.equals(data.getString("mathClass"))) {
-        	int value=((Data)getParentCreator().getModelData().getData("table").getData("functionBlock")).getInt("grid");
+        	int value=getParentCreator().getModelData().getData("table").getData("functionBlock").getInt("grid");
         	if(value!=Function.GridType.ZERO_CHEBYSHEV)
         		{
         			parent.showError("NeedSpecialGrid", new Exception(data.getString("name")));
@@ -147,7 +147,7 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         		}
         }
         if(AlgorithmFormDelegate.Mathclass.EXTREMUM_CHEBYSHEV.equals(data.getString("mathClass"))) {
-        	int value=((Data)getParentCreator().getModelData().getData("table").getData("functionBlock")).getInt("grid");
+        	int value=getParentCreator().getModelData().getData("table").getData("functionBlock").getInt("grid");
         	if(value!=Function.GridType.EXTREMUM_CHEBYSHEV)
         		{
         			parent.showError("NeedSpecialGrid", new Exception(data.getString("name")));
@@ -155,7 +155,7 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         		}
         }
         if(AlgorithmFormDelegate.Mathclass.EVEN_TRIGONOMETRIC.equals(data.getString("mathClass"))) {
-        	int value=((Data)getParentCreator().getModelData().getData("table").getData("functionBlock")).getInt("grid");
+        	int value=getParentCreator().getModelData().getData("table").getData("functionBlock").getInt("grid");
         	if(value!=Function.GridType.UNIFORM_EVEN_TRIGONOMETRIC)
         		{
         			parent.showError("NeedSpecialGrid", new Exception(data.getString("name")));
@@ -163,7 +163,7 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         		}
         }
         if(AlgorithmFormDelegate.Mathclass.ODD_TRIGONOMETRIC.equals(data.getString("mathClass"))) {
-        	int value=((Data)getParentCreator().getModelData().getData("table").getData("functionBlock")).getInt("grid");
+        	int value=getParentCreator().getModelData().getData("table").getData("functionBlock").getInt("grid");
         	if(value!=Function.GridType.UNIFORM_ODD_TRIGONOMETRIC)
         		{
         			parent.showError("NeedSpecialGrid", new Exception(data.getString("name")));

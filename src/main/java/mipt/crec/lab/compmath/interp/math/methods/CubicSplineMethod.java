@@ -112,7 +112,7 @@ public class CubicSplineMethod extends AbstractInterpolationMethod
 		Number result = a[k].copy();
 		result.add(b[k].copy().mult(xDiff));
 		result.add(c[k].copy().mult(new PowFunction(2.0).calc(xDiff)).mult(0.5));
-		result.add(d[k].copy().mult(new PowFunction(3.0).calc(xDiff)).mult((double)1/(double)6));
+		result.add(d[k].copy().mult(new PowFunction(3.0).calc(xDiff)).mult((double)1/6));
 		
 		return result;
 	}

@@ -19,8 +19,8 @@ public class ExtremumChebyshevMethod extends AbstractInterpolationMethod {
 		int n=dots.length;
 		
 		
-		Number x = Function.mapReal2Chebyshev(realX, (double)interval[0], 
-				(double)interval[1]);
+		Number x = Function.mapReal2Chebyshev(realX, interval[0], 
+				interval[1]);
 
 		// values of Chebyshev polynomials T_k at x
 		Vector tks = ZeroChebyshevMethod.calcTk(x.copy(), n);
@@ -47,7 +47,7 @@ public class ExtremumChebyshevMethod extends AbstractInterpolationMethod {
 		for (int i = 1; i < n-1; i++) {
 			
 			Number x = Function.mapReal2Chebyshev(dots[i][0].copy(), 
-					(double)interval[0], (double)interval[1]);
+					interval[0], interval[1]);
  
 			
 			tks[i] = ZeroChebyshevMethod.calcTk(x.copy(), n);

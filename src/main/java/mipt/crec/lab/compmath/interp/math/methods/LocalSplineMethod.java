@@ -68,7 +68,7 @@ public class LocalSplineMethod extends AbstractInterpolationMethod {
 		{	
 			R5diffs[i] = dots[i+2][1].copy().minus(dots[i+1][1].copy().mult(3)).
 					add(dots[i][1].copy().mult(3)).minus(dots[i-1][1]);
-			R5diffs[i].divide(new PowFunction(4.0).calc((h))).mult((double)1/(double)2);
+			R5diffs[i].divide(new PowFunction(4.0).calc((h))).mult((double)1/2);
 			
 			points[i] = new Number[][] { {dots[i-1][0], dots[i-1][1]}, 
 			                             {    dots[i][0],     dots[i][1]},

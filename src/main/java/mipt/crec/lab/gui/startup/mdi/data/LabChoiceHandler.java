@@ -119,12 +119,12 @@ public class LabChoiceHandler extends ChoiceHandler {
 	 * none.
 	 */
 	protected Doc findDocToOpenVariantIn(Data variant) {
-		for (Iterator iter = appl.getDocsIterator(); iter.hasNext();) {
-			Doc tmp = (Doc) iter.next();
+		for (Iterator<Doc> iter = appl.getDocsIterator(); iter.hasNext();) {
+			Doc doc = iter.next();
 			if (variant.getString("labId").equals(
-					((Data) tmp.getDocModel().getDocId()).getString("labId"))
+					((Data) doc.getDocModel().getDocId()).getString("labId"))
 			) {
-				return tmp;
+				return doc;
 			}
 		}
 		return null;
@@ -136,7 +136,7 @@ public class LabChoiceHandler extends ChoiceHandler {
 
 	protected void reloadVariant(Environment env, Data lab, Data oldVariant) {
 		try {
-			Data variantFromDisk = (Data) VariantIO.getVariantIO().loadVariant(env, (String) oldVariant.getString("fileName"));
+			Data variantFromDisk = (Data) VariantIO.getVariantIO().loadVariant(env, oldVariant.getString("fileName"));
 			builder.setPredefinedStatus(variantFromDisk, oldVariant);
 			TreeModel model = ((TreeManager) builder.getDataChoice()).getTreeModel();
 			// Non-GUIData variants are compared by equals only for the swap. The flag is switched
@@ -183,7 +183,7 @@ public class LabChoiceHandler extends ChoiceHandler {
 		// Runs whether or not a document was found. A null result is reported as an error in the
 		// variant's file.
 		if (appl.getMDIController().docOpening(doc, variant, null) == null) {
-			UIUtils.showError(getParentComponent(), Utils.getErrorInFileString((String) variant.getString("fileName")));
+			UIUtils.showError(getParentComponent(), Utils.getErrorInFileString(variant.getString("fileName")));
 		}
 	}
 
@@ -191,12 +191,12 @@ public class LabChoiceHandler extends ChoiceHandler {
 		// Opening a lab means loading its default variant file.
 		String fileName = AbstractModule.DEFAULT_VARIANT;
 		try {
-			Data variant = (Data) VariantIO.getVariantIO().loadVariant(env, (String) fileName);
+			Data variant = (Data) VariantIO.getVariantIO().loadVariant(env, fileName);
 			openVariantInternal(env, lab, variant, inNewWindow);
 		} catch (FileNotFoundException e) {
 			UIUtils.showError(getParentComponent(), Utils.getFileNotFoundString(fileName));
 		} catch (IOException e) {
-			UIUtils.showError(getParentComponent(), Utils.getErrorInFileString((String) fileName));
+			UIUtils.showError(getParentComponent(), Utils.getErrorInFileString(fileName));
 		}
 	}
 

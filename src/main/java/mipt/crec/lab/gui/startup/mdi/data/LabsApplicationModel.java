@@ -34,7 +34,7 @@ public class LabsApplicationModel extends DataApplicationModel {
 	}
 
 	public String getDocParentName(Object docData) {
-		return (String) getDocParent(docData).getString("name");
+		return getDocParent(docData).getString("name");
 	}
 
 	public String getDocType(Object docData) {
@@ -42,7 +42,7 @@ public class LabsApplicationModel extends DataApplicationModel {
 			// For non-Data documents, toString serves as the type.
 			return docData.toString();
 		}
-		return (String) ((Data) docData).getString("labId");
+		return ((Data) docData).getString("labId");
 	}
 
 	public void setLabData(Data lab) {
