@@ -2,6 +2,7 @@ package mipt.crec.lab.compmath.interp;
 
 import mipt.crec.lab.common.compute.ComputingListener;
 import mipt.crec.lab.compmath.TableBlockDelegate;
+import mipt.crec.lab.compmath.gui.math.Function;
 import mipt.crec.lab.compmath.interp.gui.AlgorithmFormDelegate;
 import mipt.crec.lab.compmath.interp.math.Interpolator;
 import mipt.crec.lab.compmath.interp.math.methods.AbstractInterpolationMethod;
@@ -45,7 +46,7 @@ public class SolutionDelegate extends TableBlockDelegate
         (
             AlgorithmFormDelegate.Mathclass.ZERO_CHEBYSHEV.equals(mathClassName)
             &&
-            (importerType != 0 || value != 1)
+            (importerType != 0 || value != Function.GridType.ZERO_CHEBYSHEV)
         )
         {
             System.out.println("Warning! Проверте соответствие метода Чебышева и выбранной сетки.");
@@ -56,7 +57,7 @@ public class SolutionDelegate extends TableBlockDelegate
         (
             AlgorithmFormDelegate.Mathclass.EXTREMUM_CHEBYSHEV.equals(mathClassName)
             &&
-            (importerType != 0 || value != 2)
+            (importerType != 0 || value != Function.GridType.EXTREMUM_CHEBYSHEV)
         )
         {
             System.out.println("Warning! Проверте соответствие метода Чебышева и выбранной сетки.");

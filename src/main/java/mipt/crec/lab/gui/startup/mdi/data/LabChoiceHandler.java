@@ -166,7 +166,7 @@ public class LabChoiceHandler extends ChoiceHandler {
 			// Unsaved changes in the reused document: Cancel aborts, Yes saves, and No reloads the
 			// disk version into the tree.
 			if (docModel.isChanged()) {
-				int result = OptionPane.option(getParentComponent(), bundle.getString("SaveVariantBeforeOpen"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.CANCEL_OPTION);
+				int result = OptionPane.option(getParentComponent(), bundle.getString("SaveVariantBeforeOpen"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 				if (result == JOptionPane.CANCEL_OPTION) {
 					return;
 				}
@@ -216,7 +216,7 @@ public class LabChoiceHandler extends ChoiceHandler {
 			}
 		}
 		if (changed) {
-			int result = OptionPane.option(getParentComponent(), bundle.getString("SaveSelectedVariant"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.CANCEL_OPTION);
+			int result = OptionPane.option(getParentComponent(), bundle.getString("SaveSelectedVariant"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 			if (result == JOptionPane.CANCEL_OPTION) {
 				return false;
 			}
