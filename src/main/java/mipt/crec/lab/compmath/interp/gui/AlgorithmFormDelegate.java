@@ -106,9 +106,9 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
     /**
      * A missing list simply ends the recursion.
      */
-    protected void addTreeNodes(Data x, String listName, Data nodeParent)
+    protected void addTreeNodes(Data data, String listName, Data nodeParent)
     {
-        DataSet list = x.getDataSet(listName);
+        DataSet list = data.getDataSet(listName);
         if (list == null) 
             return;
         else
@@ -120,10 +120,10 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
      * A null or empty name leaves the form unchanged. The lookup is by full class name, and the
      * form is updated without firing change events.
      */
-    public void initMethodValue(String m) {
-        if(m==null||m.length()==0)
+    public void initMethodValue(String mathClass) {
+        if(mathClass==null||mathClass.length()==0)
             return;
-        Data data=treeManager.getDataModel().findDataWith("mathClass", m);
+        Data data=treeManager.getDataModel().findDataWith("mathClass", mathClass);
         updateMethod(data, false);
     }
     
@@ -181,16 +181,16 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         if(!manually)
             getTreeManager().getChooser().setChosenData(data);
 
-        AbstractFieldEditor fR = (AbstractFieldEditor)parent.getForm().getFieldEditor("method");
-        fR.updateValue(data.getString("name"));
+        AbstractFieldEditor methodEditor = (AbstractFieldEditor)parent.getForm().getFieldEditor("method");
+        methodEditor.updateValue(data.getString("name"));
         // Change events fire only for user picks, so initial loading does not mark the form
         // changed.
         if(manually)
-            fR.fireFieldChanging();
+            methodEditor.fireFieldChanging();
         
         
-        AbstractFieldEditor mathclass = (AbstractFieldEditor)parent.getForm().getFieldEditor("mathClass");
-        mathclass.updateValue(data.getString("mathClass"));
+        AbstractFieldEditor mathClassEditor = (AbstractFieldEditor)parent.getForm().getFieldEditor("mathClass");
+        mathClassEditor.updateValue(data.getString("mathClass"));
 
         FieldEditor editor = parent.getForm().getFieldEditor("methodParams");
         // Re-enabled below only when the method has an option list.
@@ -208,14 +208,14 @@ public class AlgorithmFormDelegate extends CompLabFormDelegate
         // Fired last, after the parameter list is refilled, so listeners see the new method's
         // parameters.
         if(manually)
-        	mathclass.fireFieldChanging();
+        	mathClassEditor.fireFieldChanging();
     }
     
-    protected void addTreeNode(Data data, Data listAlgorithmsData)
+    protected void addTreeNode(Data data, Data nodeParent)
     {
         // Each node is labelled by its name, and the data must be a MutableComparableData.
         GUIWrapper guiData = new GUIWrapper((MutableComparableData)data, data.getString("name"), null);
-        getTreeManager().getModel().addData(guiData, listAlgorithmsData);
+        getTreeManager().getModel().addData(guiData, nodeParent);
         // Sub-categories are added before methods under the same parent.
         addTreeNodes(data, "METHOD_CATEGORY", guiData);
         addTreeNodes(data, "METHOD", guiData);

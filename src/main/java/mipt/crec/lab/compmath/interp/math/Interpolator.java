@@ -27,7 +27,7 @@ public class Interpolator {
 	private Number[] errorY;
 	private Number[] lebesgueY;
 	private Number maxError = null;
-	private Number maLebesgue = null;
+	private Number maxLebesgue = null;
 
 	
 	public Interpolator(AbstractInterpolationMethod method,
@@ -95,12 +95,12 @@ public class Interpolator {
 			interpY[i] = method.calcValue(xs[i]);
 			
 			lebesgueY[i] = lm.calcLebesgueValue(xs[i]);
-			// maLebesgue is never reset, so a second calculate can only raise it.
-			if ((maLebesgue==null)||(maLebesgue.compareTo(lebesgueY[i])<0))
+			// maxLebesgue is never reset, so a second calculate can only raise it.
+			if ((maxLebesgue==null)||(maxLebesgue.compareTo(lebesgueY[i])<0))
 			{
 				// Copied so that later in-place arithmetic on the array entry leaves the maximum
 				// unchanged.
-				maLebesgue = lebesgueY[i].copy();
+				maxLebesgue = lebesgueY[i].copy();
 			}
 			
 			if (function != null) 
@@ -175,7 +175,7 @@ public class Interpolator {
 	}
 
 	public final Number getMaxLebesgue(){
-		return maLebesgue;
+		return maxLebesgue;
 	}
 	
 	/*

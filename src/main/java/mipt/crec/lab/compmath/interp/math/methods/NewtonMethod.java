@@ -83,7 +83,7 @@ public class NewtonMethod extends AbstractInterpolationMethod
 	 * Calculate value of Newton polynomial for dots at x
 	 */
 	public static Number calcNewtonPolynomialValue(Number x, Number[][] points, 
-			Vector divideDifferneces) 
+			Vector dividedDifferences) 
 	{
 		int n = points.length;
 
@@ -93,7 +93,7 @@ public class NewtonMethod extends AbstractInterpolationMethod
 		// Term i is multiplied by (x - x_0)...(x - x_(i-1)), giving O(n^2) multiplications.
 		for (int i = 0; i < n; i++) // call for i-th step
 		{
-			Number sum = divideDifferneces.get(i).copy();
+			Number sum = dividedDifferences.get(i).copy();
 			for (int j = 0; j < i; j++) {
 				sum.mult(xDiffs.get(j));
 			}
