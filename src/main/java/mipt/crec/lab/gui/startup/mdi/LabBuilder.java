@@ -55,8 +55,7 @@ public abstract class LabBuilder extends SwingActionDocBuilder
 			// The environment, variant and view are set between buildModule and completeModule.
 			this.initTopModule(module);
 			moduleBuilder.completeModule(module);
-			Document document = initLabDocument(module);
-			return document;
+			return initLabDocument(module);
 		}
 		catch (Exception e)
 		{
@@ -77,8 +76,7 @@ public abstract class LabBuilder extends SwingActionDocBuilder
 		// The class needs a public no-arg constructor and must implement ModuleBuilder, or this
 		// throws.
 		Class<?> labClass = Class.forName(labClassName);
-		ModuleBuilder labBuilder = (ModuleBuilder) labClass.newInstance();
-		return labBuilder;
+		return (ModuleBuilder) labClass.newInstance();
 	}
 	
 	protected Document initLabDocument(Module top)

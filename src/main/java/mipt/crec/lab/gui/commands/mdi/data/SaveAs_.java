@@ -28,8 +28,8 @@ public class SaveAs_ extends SwingDocModuleCommand {
 	@Override
 	public void execute(Object specification) {
 		DataModule module = (DataModule)getModule();
-		File file = mipt.crec.lab.gui.commands.data.SaveAs_.selectFile(getFileChooser().getChooser(), module);
-		file = getFileChooser().chooseFileToSave(getParentComponent());
+		mipt.crec.lab.gui.commands.data.SaveAs_.selectFile(getFileChooser().getChooser(), module);
+		File file = getFileChooser().chooseFileToSave(getParentComponent());
 		if(file == null)
 			return;
 		// checkRewrite returns -1 for cancel and 0 for a read-only file. Any other value goes on
